@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not served by the registries here): no network, no real ads.
+package com.google.android.gms.ads;
+
+public class AdError {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served by the registries here): no network, no real ads.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
