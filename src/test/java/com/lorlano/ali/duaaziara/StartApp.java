@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start, not a test: Robolectric, the host here, launches the app's launcher activity and this
- * prints what its screen shows. Run it with: mvn -q test -Dtest=StartApp
+ * prints what its screen shows. Run it with: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
