@@ -242,8 +242,8 @@ public class MainList extends AppCompatActivity {
     }
 
     /**
-     * Runs after SDK initialization and again after each dismissal, so at most one ad is held at a
-     * time.
+     * Runs after SDK initialization and again after each dismissal or failed show, so at most one
+     * ad is held at a time.
      */
     public void loadInterstitialAd(){
 
@@ -291,6 +291,9 @@ public class MainList extends AppCompatActivity {
                                     Intent i = new Intent(MainList.this, About.class);
                                     startActivity(i);
                                 }
+                                // The ad is spent: drop it and ask for the next one.
+                                mInterstitialAd = null;
+                                loadInterstitialAd();
                             }
 
                             @Override

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,19 @@ public class MainListTest {
         looper.idle();
         activity.findViewById(R.id.about).performClick();
         assertEquals(About.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertFalse(looper.isIdle());
+    }
+
+    @Test
+    public void adThatFailsToShowIsDroppedAndReplaced() {
+        ActivityController<MainList> controller = Robolectric.buildActivity(MainList.class).setup();
+        MainList activity = controller.get();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+
+        // Paused, the screen can't show the loaded ad: Read opens anyway and the next ad is asked for.
+        controller.pause();
+        tapRow(activity, 3);
+        assertRead(nextStarted(activity), 3, "دعاء كميل");
         assertFalse(looper.isIdle());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -27,8 +28,15 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    /** Shows nothing: reports the ad shown, then closed at once. */
+    /**
+     * Shows nothing: reports the ad shown, then closed at once; with the activity not in the
+     * foreground it reports a failure to show instead.
+     */
     public void show(Activity activity) {
+        if (!activity.isResumed()) {
+            callback.onAdFailedToShowFullScreenContent(new AdError());
+            return;
+        }
         callback.onAdShowedFullScreenContent();
         callback.onAdDismissedFullScreenContent();
     }
