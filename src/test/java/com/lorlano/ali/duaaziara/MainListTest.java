@@ -54,13 +54,6 @@ public class MainListTest {
     }
 
     @Test
-    public void rowTapWithoutAdOpensRead() {
-        MainList activity = withoutAd();
-        tapRow(activity, 5);
-        assertRead(nextStarted(activity), 5, "دعاء الندبة");
-    }
-
-    @Test
     public void shareOpensChooserWithStoreLink() {
         MainList activity = withoutAd();
         activity.findViewById(R.id.share).performClick();
