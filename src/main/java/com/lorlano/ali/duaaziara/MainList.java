@@ -61,8 +61,8 @@ public class MainList extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
 
-        listview  = (ListView)findViewById(R.id.list_view);
-        title  = (TextView)findViewById(R.id.tit);
+        listview  = findViewById(R.id.list_view);
+        title  = findViewById(R.id.tit);
         myTypeface = Typeface.createFromAsset(getAssets(), "fonts/flat.ttf");
         title.setTypeface(myTypeface);
         title.setText("جامع الادعية والزيارات");
@@ -122,7 +122,7 @@ public class MainList extends AppCompatActivity {
         Items.add(new ListItem("\u0632\u064a\u0627\u0631\u0629 \u0641\u0627\u0637\u0650\u0645\u0629 \u0628\u0650\u0646\u062a \u0627\u064e\u0633\u062f \u0648\u0627\u0644\u0650\u062f\u0629 \u0627\u064e\u0645\u064a\u0631 \u0627\u0644\u0645\u0624\u0645\u0646\u064a\u0646 (\u0639)"));
 
         MyCustomAdapter adapter = new MyCustomAdapter(Items);
-        ListView list = (ListView) findViewById(R.id.list_view);
+        ListView list = findViewById(R.id.list_view);
         list.setAdapter(adapter);
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -233,7 +233,7 @@ public class MainList extends AppCompatActivity {
 
             View row;
             row = getLayoutInflater().inflate(R.layout.row, null);
-            TextView name = (TextView) row.findViewById(R.id.text_list);
+            TextView name = row.findViewById(R.id.text_list);
             name.setTypeface(myTypeface);
             name.setText(Items.get(position).Name);
 

@@ -16,8 +16,8 @@ public class Read extends AppCompatActivity {
         setContentView(R.layout.activity_read);
 
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/flat.ttf");
-        TextView title = (TextView) findViewById(R.id.read_title);
-        TextView text = (TextView) findViewById(R.id.read_text);
+        TextView title = findViewById(R.id.read_title);
+        TextView text = findViewById(R.id.read_text);
         title.setTypeface(myTypeface);
         text.setTypeface(myTypeface);
         title.setText(getIntent().getStringExtra("str"));

@@ -45,7 +45,7 @@ public class MainListTest {
     public void opensWithTitleAndAllRowsAndNoActionBar() {
         MainList activity = Robolectric.buildActivity(MainList.class).setup().get();
         assertEquals("جامع الادعية والزيارات", ((TextView) activity.findViewById(R.id.tit)).getText().toString());
-        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        ListView list = activity.findViewById(R.id.list_view);
         assertEquals(47, list.getAdapter().getCount());
         assertEquals("دعاء التوسل", list.getAdapter().getItem(0));
         assertEquals("\u0632\u064a\u0627\u0631\u0629 \u0641\u0627\u0637\u0650\u0645\u0629 \u0628\u0650\u0646\u062a \u0627\u064e\u0633\u062f \u0648\u0627\u0644\u0650\u062f\u0629 \u0627\u064e\u0645\u064a\u0631 \u0627\u0644\u0645\u0624\u0645\u0646\u064a\u0646 (\u0639)",

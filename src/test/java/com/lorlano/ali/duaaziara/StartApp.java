@@ -30,7 +30,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
         System.out.println(((TextView) activity.findViewById(R.id.tit)).getText());
-        ListView list = (ListView) activity.findViewById(R.id.list_view);
+        ListView list = activity.findViewById(R.id.list_view);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
             System.out.println((i + 1) + ". " + ((TextView) row.findViewById(R.id.text_list)).getText());
