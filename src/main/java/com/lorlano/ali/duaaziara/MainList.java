@@ -122,10 +122,9 @@ public class MainList extends AppCompatActivity {
         Items.add(new ListItem("\u0632\u064a\u0627\u0631\u0629 \u0641\u0627\u0637\u0650\u0645\u0629 \u0628\u0650\u0646\u062a \u0627\u064e\u0633\u062f \u0648\u0627\u0644\u0650\u062f\u0629 \u0627\u064e\u0645\u064a\u0631 \u0627\u0644\u0645\u0624\u0645\u0646\u064a\u0646 (\u0639)"));
 
         MyCustomAdapter adapter = new MyCustomAdapter(Items);
-        ListView list = findViewById(R.id.list_view);
-        list.setAdapter(adapter);
+        listview.setAdapter(adapter);
 
-        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view,
                                     int position, long arg3) {
                 // Kept in fields because when an ad is shown, Read is started later from the
