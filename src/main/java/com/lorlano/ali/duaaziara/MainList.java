@@ -126,7 +126,7 @@ public class MainList extends AppCompatActivity {
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view,
-                                    int position, long arg3) {
+                                    int position, long id) {
                 // Kept in fields because when an ad is shown, Read is started later from the
                 // dismissal callback, which reads these values.
                 pos = position;
