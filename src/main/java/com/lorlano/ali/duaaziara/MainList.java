@@ -153,7 +153,7 @@ public class MainList extends AppCompatActivity {
         // Any exception while building or starting the chooser is caught, so a failure leaves this
         // screen as it is.
         try {
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, "جامع الادعية والزيارات");
             intent.putExtra(Intent.EXTRA_TEXT,
@@ -173,7 +173,7 @@ public class MainList extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                     + appName)));
 
-        } catch (android.content.ActivityNotFoundException anfe) {
+        } catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id="
